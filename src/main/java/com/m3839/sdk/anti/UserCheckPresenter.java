@@ -1,0 +1,5 @@
+package com.m3839.sdk.anti;
+
+public interface UserCheckPresenter {
+    void checkUser();
+}
