@@ -44,7 +44,7 @@ public class SdkTest implements UserListener {
         return activity.getFragmentManager().findFragmentByTag(tag).getView().findViewById(id);
     }
 
-    // Runs the beats due in the minutes given, then delivers the answer; false if none came.
+    // Runs the beats due within the minutes given; false if no answer came.
     private boolean answeredAfter(int minutes) throws InterruptedException {
         looper.idleFor(Duration.ofMinutes(minutes));
         for (int i = 0; i < 500 && looper.isIdle(); i++) {
@@ -74,8 +74,8 @@ public class SdkTest implements UserListener {
     public void loginPolicyDialogOpensVerification() {
         String tag = "LoginPolicy";
         LoginPolicyHelper.verifyUrl = "http://127.0.0.1/verify";
-        LoginPolicyHelper.InstanceHolder.instance.showLoginPolicy(activity, "请实名认证");
-        assertEquals("请实名认证", view(tag, R.id.tv_content).getText());
+        LoginPolicyHelper.InstanceHolder.instance.showLoginPolicy(activity, "请认证");
+        assertEquals("请认证", view(tag, R.id.tv_content).getText());
         assertEquals("去认证", view(tag, R.id.tv_know).getText());
         view(tag, R.id.tv_know).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -86,6 +86,9 @@ public class SdkTest implements UserListener {
 
     @Test
     public void aLoginOnAnotherDeviceEndsTheGame() throws Exception {
+        UserManager.getInstance().start(activity);
+        UserManager.getInstance().release();
+        assertFalse(HeartbeatManager.getInstance().running);
         UserCheckPresenterImpl.checkUrl = UserCheckServer.start() + "?token=" + UserCheckServer.login();
         UserManager.getInstance().start(activity, this);
         assertTrue(answeredAfter(0));

@@ -43,4 +43,10 @@ public class HeartbeatManager {
         stopped = false;
         handler.post(beatRunnable);
     }
+
+    public void stopBeat() {
+        running = false;
+        stopped = true;
+        handler.removeCallbacks(beatRunnable);
+    }
 }

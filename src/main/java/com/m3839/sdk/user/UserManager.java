@@ -51,7 +51,7 @@ public class UserManager implements UserCheckView, HeartbeatManager.ResultListen
     }
 
     public void release() {
-        HeartbeatManager.ManagerHolder.instance.startBeat();
+        HeartbeatManager.ManagerHolder.instance.stopBeat();
     }
 
     @Override // com.m3839.sdk.anti.UserCheckView

@@ -19,7 +19,7 @@ public abstract class HykbBaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Play cannot go on past these dialogs, so back and outside touches must not close them.
+        // Play cannot go on past these dialogs: back and outside touches must not close them.
         setCancelable(false);
         View view = inflater.inflate(getResources().getIdentifier(getLayoutName(), "layout", getActivity().getPackageName()), container, false);
         parseArgs();
