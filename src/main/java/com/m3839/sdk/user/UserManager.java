@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.m3839.sdk.anti.HeartbeatManager;
-import com.m3839.sdk.anti.TaskDispatcherImpl;
 import com.m3839.sdk.anti.PresenterTask;
 import com.m3839.sdk.anti.UserCheckPresenterImpl;
-import com.m3839.sdk.anti.TaskDispatcher;
 import com.m3839.sdk.anti.UserCheckPresenter;
 import com.m3839.sdk.anti.UserCheckView;
 import com.m3839.sdk.common.dialog.TipDialog;
@@ -63,9 +61,7 @@ public class UserManager implements UserCheckView, HeartbeatManager.ResultListen
         // The cast holds because the field is always initialised with UserCheckPresenterImpl.
         UserCheckPresenterImpl presenter = (UserCheckPresenterImpl) this.presenter;
         try {
-            TaskDispatcher dispatcher = presenter.dispatcher;
-            PresenterTask task = new PresenterTask(presenter);
-            ((TaskDispatcherImpl) dispatcher).dispatch(task);
+            presenter.dispatcher.dispatch(new PresenterTask(presenter));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +77,6 @@ public class UserManager implements UserCheckView, HeartbeatManager.ResultListen
             manager.running = false;
             manager.stopped = true;
             manager.handler.removeCallbacks(manager.beatRunnable);
-            UserListener listener = this.listener;
             if (listener != null) {
                 listener.onUserStatusError();
             }
@@ -96,13 +91,11 @@ public class UserManager implements UserCheckView, HeartbeatManager.ResultListen
     }
 
     private void showUserExceptionDialog() {
-        TipDialog tipDialog = this.tipDialog;
         if (tipDialog == null) {
             this.tipDialog = new TipDialog();
             this.tipDialog.setTitle("提示").setContent("账号已在新设备登录，点击确定退出游戏").setConfirm("确定").setOnConfirmClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UserListener listener = UserManager.this.listener;
                     if (listener != null) {
                         // The listener hears onGameExit before the processes are ended.
                         listener.onGameExit();

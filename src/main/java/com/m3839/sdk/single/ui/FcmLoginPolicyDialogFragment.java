@@ -26,8 +26,8 @@ public class FcmLoginPolicyDialogFragment extends HykbBaseDialogFragment {
 
     @Override // com.m3839.sdk.common.dialog.HykbBaseDialogFragment
     public void initView(View contentView) {
-        this.contentView = (TextView) contentView.findViewById(R.id.tv_content);
-        this.knowButton = (TextView) contentView.findViewById(R.id.tv_know);
+        this.contentView = contentView.findViewById(R.id.tv_content);
+        this.knowButton = contentView.findViewById(R.id.tv_know);
     }
 
     @Override // com.m3839.sdk.common.dialog.HykbBaseDialogFragment
