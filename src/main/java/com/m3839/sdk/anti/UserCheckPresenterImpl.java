@@ -25,7 +25,7 @@ public class UserCheckPresenterImpl implements UserCheckPresenter {
             HttpURLConnection connection = (HttpURLConnection) new URL(checkUrl).openConnection();
             int code = connection.getResponseCode();
             String message = connection.getResponseMessage();
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 boolean valid = new Scanner(connection.getInputStream()).hasNext("true");
                 answer = () -> view.onCheckUserResult(valid);
             } else {
