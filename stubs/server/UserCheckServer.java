@@ -4,6 +4,7 @@ package server;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.UUID;
 
@@ -15,7 +16,7 @@ public class UserCheckServer {
         server.createContext("/check", exchange -> {
             String query = String.valueOf(exchange.getRequestURI().getQuery());
             byte[] body = String.valueOf(query.equals("token=" + latestToken)).getBytes();
-            exchange.sendResponseHeaders(query.startsWith("token=") ? 200 : 400, body.length);
+            exchange.sendResponseHeaders(query.startsWith("token=") ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
